@@ -1,0 +1,17 @@
+package com.belsanex.cn.ganga.base;
+
+import android.app.Activity;
+
+import com.belsanex.cn.ganga.helper.SFOnlineLoginListener;
+
+/**
+ * The player's account on a channel; the game's listener is handed in through setUserListener.
+ */
+public interface IUserManager
+{
+  void login(Activity paramActivity, Object paramObject);
+
+  void logout(Activity paramActivity, Object paramObject);
+
+  void setUserListener(Activity paramActivity, SFOnlineLoginListener paramSFOnlineLoginListener);
+}

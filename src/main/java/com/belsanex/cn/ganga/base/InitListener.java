@@ -1,0 +1,9 @@
+package com.belsanex.cn.ganga.base;
+
+/**
+ * The game's listener for a channel's init result ("success" or "fail").
+ */
+public interface InitListener
+{
+  void onResponse(String paramString1, String paramString2);
+}
