@@ -9,7 +9,7 @@ import android.util.Log;
 public class BDGameSDK {
     private static final String TAG = "BDGameSDK";
     /** Init's answer for a setting without an app id or key. */
-    public static final int INIT_FAIL = -10;
+    private static final int INIT_FAIL = -10;
 
     private static IResponse loginListener, changeAccountListener, sessionInvalidListener;
     private static String uid, token;
