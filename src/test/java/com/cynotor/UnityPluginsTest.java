@@ -4,6 +4,7 @@ import static com.belsanex.cn.ganga.bdgame.stub.BDGameActivityStubTest.logs;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,29 @@ public class UnityPluginsTest {
         };
         assertFalse(files.isFileExists("missing.txt"));
         assertTrue(files.isFileExists("hello.txt"));
+    }
+
+    @Test
+    public void pluginsAreMadeWithoutUnity() throws Exception {
+        ClassLoader sandbox = getClass().getClassLoader();
+        ClassLoader withoutUnity = new ClassLoader(sandbox) {
+            @Override
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                if (name.startsWith("com.unity3d.")) throw new ClassNotFoundException(name);
+                if (!name.startsWith("com.cynotor.")) return super.loadClass(name, resolve);
+                try (java.io.InputStream in = sandbox.getResourceAsStream(name.replace('.', '/') + ".class")) {
+                    byte[] code = in.readAllBytes();
+                    return defineClass(name, code, 0, code.length);
+                } catch (java.io.IOException e) {
+                    throw new ClassNotFoundException(name, e);
+                }
+            }
+        };
+        for (Class<?> known : new Class<?>[] {ReadFile.class, Restart.class}) {
+            Class<?> plugin = withoutUnity.loadClass(known.getName());
+            Object instance = plugin.getMethod("getInstance", String.class).invoke(null, "Game");
+            assertNull(plugin.getField("_activity").get(instance));
+        }
     }
 
     private ScheduledAlarm nextAlarm() {

@@ -3,6 +3,7 @@ package com.cynotor.readfile;
 import android.app.Activity;
 import android.util.Log;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -118,7 +119,7 @@ public class ReadFile {
     public Activity getActivity() {
         // The activity is read once and reused; later changes to UnityPlayer.currentActivity are
         // not picked up.
-        if (_activity == null) {
+        if (_activity == null && _unityPlayerActivityField != null) {
             try {
                 _activity = (Activity) _unityPlayerActivityField.get(_unityPlayerClass);
             } catch (IllegalArgumentException e) {
@@ -148,7 +149,7 @@ public class ReadFile {
                 //创建byte数组
                 buffer = new byte[lenght];
                 // 将文件中的数据读到byte数组中
-                fin.read(buffer);
+                new DataInputStream(fin).readFully(buffer);
                 fin.close();
 
                 // The first recorded outcome for a name is kept; getBytes never overwrites an
@@ -158,6 +159,10 @@ public class ReadFile {
                 }
             } catch (Exception e) {
                 Log.i(TAG, "getBytes: " + e.toString());
+                try {
+                    if (fin != null) fin.close();
+                } catch (Exception ignored) {
+                }
                 // On any failure the result is an empty array, never null, and the name is
                 // recorded as missing.
                 buffer = new byte[0];

@@ -86,7 +86,7 @@ public class Restart {
     }
 
     public Activity getActivity() {
-        if (_activity == null) {
+        if (_activity == null && _unityPlayerActivityField != null) {
             try {
                 _activity = (Activity) _unityPlayerActivityField.get(_unityPlayerClass);
             } catch (IllegalArgumentException e) {
