@@ -18,6 +18,9 @@ import com.cynotor.readfile.ReadFile;
 import com.cynotor.restartgame.Restart;
 import com.wellarix.yijiesdk.example.GameActivity;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowProcess;
 
 /** ReadFile and Restart as a Unity game calls them, on the example game's activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +39,7 @@ public class UnityPluginsTest {
     @Before
     public void startGame() throws Exception {
         for (Class<?> plugin : new Class<?>[] {ReadFile.class, Restart.class}) {
-            java.lang.reflect.Field instance = plugin.getDeclaredField("_instance");
+            Field instance = plugin.getDeclaredField("_instance");
             instance.setAccessible(true);
             instance.set(null, null);
         }
@@ -79,10 +83,10 @@ public class UnityPluginsTest {
             protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
                 if (name.startsWith("com.unity3d.")) throw new ClassNotFoundException(name);
                 if (!name.startsWith("com.cynotor.")) return super.loadClass(name, resolve);
-                try (java.io.InputStream in = sandbox.getResourceAsStream(name.replace('.', '/') + ".class")) {
+                try (InputStream in = sandbox.getResourceAsStream(name.replace('.', '/') + ".class")) {
                     byte[] code = in.readAllBytes();
                     return defineClass(name, code, 0, code.length);
-                } catch (java.io.IOException e) {
+                } catch (IOException e) {
                     throw new ClassNotFoundException(name, e);
                 }
             }
@@ -107,7 +111,7 @@ public class UnityPluginsTest {
         assertTrue(alarm.triggerAtTime >= before + 2000 && alarm.triggerAtTime <= System.currentTimeMillis() + 2000);
         assertEquals(GameActivity.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
         assertTrue(game.isFinishing());
-        assertTrue(org.robolectric.shadows.ShadowProcess.wasKilled(Process.myPid()));
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test
