@@ -9,8 +9,8 @@ import com.belsanex.cn.ganga.helper.SFOnlineUser;
  */
 public final class ISFOnlineUserHoloder
 {
-  public static SFOnlineUser createUser(Activity paramActivity, String paramId, String paramUserName, String paramToken)
+  public static SFOnlineUser createUser(Activity activity, String id, String userName, String token)
   {
-    return new SFOnlineUser(paramId, paramUserName, paramToken);
+    return new SFOnlineUser(id, userName, token);
   }
 }

@@ -9,9 +9,9 @@ import com.belsanex.cn.ganga.helper.SFOnlineLoginListener;
  */
 public interface IUserManager
 {
-  void login(Activity paramActivity, Object paramObject);
+  void login(Activity activity, Object extra);
 
-  void logout(Activity paramActivity, Object paramObject);
+  void logout(Activity activity, Object extra);
 
-  void setUserListener(Activity paramActivity, SFOnlineLoginListener paramSFOnlineLoginListener);
+  void setUserListener(Activity activity, SFOnlineLoginListener listener);
 }

@@ -8,8 +8,8 @@ import java.util.Arrays;
  */
 public final class IUtils
 {
-  public static String bytesToString(byte[] paramArrayOfByte)
+  public static String bytesToString(byte[] bytes)
   {
-    return Arrays.toString(paramArrayOfByte);
+    return Arrays.toString(bytes);
   }
 }

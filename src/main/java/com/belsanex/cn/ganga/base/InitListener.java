@@ -5,5 +5,5 @@ package com.belsanex.cn.ganga.base;
  */
 public interface InitListener
 {
-  void onResponse(String paramString1, String paramString2);
+  void onResponse(String result, String message);
 }

@@ -5,9 +5,9 @@ package com.belsanex.cn.ganga.helper;
  */
 public interface SFOnlineLoginListener
 {
-  void onLoginFailed(String paramString, Object paramObject);
+  void onLoginFailed(String message, Object extra);
 
-  void onLoginSuccess(SFOnlineUser paramSFOnlineUser, Object paramObject);
+  void onLoginSuccess(SFOnlineUser user, Object extra);
 
-  void onLogout(Object paramObject);
+  void onLogout(Object extra);
 }

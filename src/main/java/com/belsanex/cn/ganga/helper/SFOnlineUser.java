@@ -9,11 +9,11 @@ public final class SFOnlineUser
   private final String userName;
   private final String token;
 
-  public SFOnlineUser(String paramId, String paramUserName, String paramToken)
+  public SFOnlineUser(String id, String userName, String token)
   {
-    this.id = paramId;
-    this.userName = paramUserName;
-    this.token = paramToken;
+    this.id = id;
+    this.userName = userName;
+    this.token = token;
   }
 
   public String getId()

@@ -17,31 +17,31 @@ public final class BDGameConfig
   public String oldDkAppKey;
   public int announcementMode;
 
-  private BDGameConfig(Properties paramProperties)
+  private BDGameConfig(Properties properties)
   {
-    this.appId = paramProperties.getProperty("appId");
-    this.appKey = paramProperties.getProperty("appKey");
-    this.orientation = Integer.parseInt(paramProperties.getProperty("orientation", "0"));
-    this.oriDkSdkSupport = Integer.parseInt(paramProperties.getProperty("oriDkSdkSupport", "0"));
-    this.oldDkAppId = paramProperties.getProperty("oldDkAppId");
-    this.oldDkAppKey = paramProperties.getProperty("oldDkAppKey");
-    this.announcementMode = Integer.parseInt(paramProperties.getProperty("announcementMode", "0"));
+    this.appId = properties.getProperty("appId");
+    this.appKey = properties.getProperty("appKey");
+    this.orientation = Integer.parseInt(properties.getProperty("orientation", "0"));
+    this.oriDkSdkSupport = Integer.parseInt(properties.getProperty("oriDkSdkSupport", "0"));
+    this.oldDkAppId = properties.getProperty("oldDkAppId");
+    this.oldDkAppKey = properties.getProperty("oldDkAppKey");
+    this.announcementMode = Integer.parseInt(properties.getProperty("announcementMode", "0"));
   }
 
   public static synchronized BDGameConfig getInstance()
   {
     if (instance == null)
     {
-      Properties localProperties = new Properties();
-      try (InputStream localInputStream = BDGameConfig.class.getResourceAsStream("/bdgame.properties"))
+      Properties properties = new Properties();
+      try (InputStream in = BDGameConfig.class.getResourceAsStream("/bdgame.properties"))
       {
-        localProperties.load(localInputStream);
+        properties.load(in);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        throw new IllegalStateException("bdgame.properties can't be read", localException);
+        throw new IllegalStateException("bdgame.properties can't be read", e);
       }
-      instance = new BDGameConfig(localProperties);
+      instance = new BDGameConfig(properties);
     }
     return instance;
   }

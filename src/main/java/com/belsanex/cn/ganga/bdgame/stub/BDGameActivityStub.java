@@ -27,34 +27,34 @@ public final class BDGameActivityStub implements IActivityStub
   ActivityAnalytics analytics;
 
   @Override
-  public final void applicationDestroy(Activity paramActivity)
+  public final void applicationDestroy(Activity activity)
   {
   }
 
   @Override
-  public final void applicationInit(Activity paramActivity)
+  public final void applicationInit(Activity activity)
   {
   }
 
   @Override
-  public final void onActivityResult(Activity paramActivity, int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data)
   {
   }
 
   @Override
-  public final void onCreate(Activity paramActivity)
+  public final void onCreate(Activity activity)
   {
     // Login state is cleared before init, because the init callback shows the float view only when
     // logged in.
     BDGameUserManager.setLoggedIn(false);
-    BDGameSDKSetting localBDGameSDKSetting = new BDGameSDKSetting();
-    localBDGameSDKSetting.setAppID(Integer.valueOf(BDGameConfig.getInstance().appId));
-    localBDGameSDKSetting.setAppKey(BDGameConfig.getInstance().appKey);
-    localBDGameSDKSetting.setDomain(BDGameSDKSetting.Domain.RELEASE);
+    BDGameSDKSetting setting = new BDGameSDKSetting();
+    setting.setAppID(Integer.valueOf(BDGameConfig.getInstance().appId));
+    setting.setAppKey(BDGameConfig.getInstance().appKey);
+    setting.setDomain(BDGameSDKSetting.Domain.RELEASE);
     // Orientation 0 means landscape; any other value gives portrait.
-    BDGameSDKSetting.Orientation localOrientation = BDGameConfig.getInstance().orientation == 0
+    BDGameSDKSetting.Orientation orientation = BDGameConfig.getInstance().orientation == 0
         ? BDGameSDKSetting.Orientation.LANDSCAPE : BDGameSDKSetting.Orientation.PORTRAIT;
-    localBDGameSDKSetting.setOrientation(localOrientation);
+    setting.setOrientation(orientation);
     Log.w("BDGAME", "oriDKSDKSupport = " + BDGameConfig.getInstance().oriDkSdkSupport);
     // Only the value 1 turns on the old settings; any other value skips them.
     if (BDGameConfig.getInstance().oriDkSdkSupport == 1)
@@ -63,50 +63,50 @@ public final class BDGameActivityStub implements IActivityStub
       String str2 = BDGameConfig.getInstance().oldDkAppKey;
       BDGameSDK.oldDKSdkSetting(str1, str2);
     }
-    BDGameSDK.init(paramActivity, localBDGameSDKSetting, new BDGameInitResponse(this, paramActivity));
-    this.analytics = new ActivityAnalytics(paramActivity);
-    this.adPage = new ActivityAdPage(paramActivity, new BDGameAdPageListener());
+    BDGameSDK.init(activity, setting, new BDGameInitResponse(this, activity));
+    this.analytics = new ActivityAnalytics(activity);
+    this.adPage = new ActivityAdPage(activity, new BDGameAdPageListener());
   }
 
   @Override
-  public final void onDestroy(Activity paramActivity)
+  public final void onDestroy(Activity activity)
   {
     this.adPage.onDestroy();
   }
 
   @Override
-  public final void onNewIntent(Intent paramIntent)
+  public final void onNewIntent(Intent intent)
   {
   }
 
   @Override
-  public final void onPause(Activity paramActivity)
+  public final void onPause(Activity activity)
   {
     Log.w("BDGAME", "SDK baidu onPause");
     this.analytics.onPause();
     this.adPage.onPause();
-    BDGameSDK.onPause(paramActivity);
+    BDGameSDK.onPause(activity);
   }
 
   @Override
-  public final void onRestart(Activity paramActivity)
+  public final void onRestart(Activity activity)
   {
   }
 
   @Override
-  public final void onResume(Activity paramActivity)
+  public final void onResume(Activity activity)
   {
     // The handler is static and bound to the main looper, so all instances share it.
     if (mainHandler == null)
-      mainHandler = new Handler(paramActivity.getApplication().getMainLooper());
+      mainHandler = new Handler(activity.getApplication().getMainLooper());
     // Each resume posts a new runnable 1500 ms later; earlier ones are not cancelled, so quick
     // repeated resumes queue several.
-    mainHandler.postDelayed(new BDGameResumeRunnable(this, paramActivity), 1500L);
-    BDGameSDK.onResume(paramActivity);
+    mainHandler.postDelayed(new BDGameResumeRunnable(this, activity), 1500L);
+    BDGameSDK.onResume(activity);
   }
 
   @Override
-  public final void onStop(Activity paramActivity)
+  public final void onStop(Activity activity)
   {
     this.adPage.onStop();
   }
@@ -115,14 +115,14 @@ public final class BDGameActivityStub implements IActivityStub
    * True only if the class named by REQUIRED_CLASS_NAME loads through the activity's class loader;
    * any exception gives false and a warning.
    */
-  static boolean isRequiredClassPresent(Activity paramActivity)
+  static boolean isRequiredClassPresent(Activity activity)
   {
     try
     {
-      if (paramActivity.getClassLoader().loadClass(IUtils.bytesToString(REQUIRED_CLASS_NAME)) != null)
+      if (activity.getClassLoader().loadClass(IUtils.bytesToString(REQUIRED_CLASS_NAME)) != null)
         return true;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       Log.w("BDGAME", IUtils.bytesToString(REQUIRED_CLASS_NAME) + " not found");
     }

@@ -12,17 +12,17 @@ final class BDGameChangeAccountResponse
 {
   private BDGameUserManager owner;
 
-  BDGameChangeAccountResponse(BDGameUserManager paramBDGameUserManager)
+  BDGameChangeAccountResponse(BDGameUserManager owner)
   {
-    this.owner = paramBDGameUserManager;
+    this.owner = owner;
   }
 
   @Override
-  public final void onResponse(int paramInt, String paramString, Object paramObject)
+  public final void onResponse(int resultCode, String resultDesc, Object extraData)
   {
     // 0 is success, -21 falls out of the switch into "fail", and every other code is reported as a
     // cancel.
-    switch (paramInt)
+    switch (resultCode)
     {
     default:
       Log.w("BDGAME", "change account login cancel");
@@ -34,10 +34,10 @@ final class BDGameChangeAccountResponse
       this.owner.onLogout("onLogout");
       this.owner.switchingAccount = true;
       Log.w("BDGAME", "change account login success");
-      String str1 = BDGameSDK.getLoginUid();
-      String str2 = BDGameSDK.getLoginAccessToken() + "_V113";
-      SFOnlineUser localSFOnlineUser = ISFOnlineUserHoloder.createUser(this.owner.activity, str1, str1, str2);
-      this.owner.onLoginSuccess(localSFOnlineUser, "logout success");
+      String uid = BDGameSDK.getLoginUid();
+      String token = BDGameSDK.getLoginAccessToken() + "_V113";
+      SFOnlineUser user = ISFOnlineUserHoloder.createUser(this.owner.activity, uid, uid, token);
+      this.owner.onLoginSuccess(user, "logout success");
       BDGameUserManager.setLoggedIn(true);
       BDGameSDK.showFloatView(this.owner.activity);
       return;

@@ -16,16 +16,16 @@ final class BDGameInitResponse
   private final Activity activity;
   private BDGameActivityStub owner;
 
-  BDGameInitResponse(BDGameActivityStub paramBDGameActivityStub, Activity paramActivity)
+  BDGameInitResponse(BDGameActivityStub owner, Activity activity)
   {
-    this.owner = paramBDGameActivityStub;
-    this.activity = paramActivity;
+    this.owner = owner;
+    this.activity = activity;
   }
 
   @Override
-  public final void onResponse(int paramInt, String paramString, Object paramObject)
+  public final void onResponse(int resultCode, String resultDesc, Object extraData)
   {
-    switch (paramInt) {
+    switch (resultCode) {
     case 0:
       Log.e("BDGAME", "init success");
       // The init listener hears the result only when the required class is present and a listener

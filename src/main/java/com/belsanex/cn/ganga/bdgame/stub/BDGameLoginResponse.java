@@ -15,17 +15,17 @@ final class BDGameLoginResponse
   private final Object loginExtra;
   private BDGameUserManager owner;
 
-  BDGameLoginResponse(BDGameUserManager paramBDGameUserManager, Activity paramActivity, Object paramObject)
+  BDGameLoginResponse(BDGameUserManager owner, Activity activity, Object loginExtra)
   {
-    this.owner = paramBDGameUserManager;
-    this.activity = paramActivity;
-    this.loginExtra = paramObject;
+    this.owner = owner;
+    this.activity = activity;
+    this.loginExtra = loginExtra;
   }
 
   @Override
-  public final void onResponse(int paramInt, String paramString, Object paramObject)
+  public final void onResponse(int resultCode, String resultDesc, Object extraData)
   {
-    switch (paramInt)
+    switch (resultCode)
     {
     // -20 is reported as a user cancel; any code other than -20 and 0 is a plain failure.
     case -20:
@@ -33,13 +33,13 @@ final class BDGameLoginResponse
       this.owner.onLoginFailed("user cancel", this.loginExtra);
       return;
     case 0:
-      String str1 = BDGameSDK.getLoginUid();
+      String uid = BDGameSDK.getLoginUid();
       // The uid is passed twice and the token gets "_V113" appended, e.g. token "abc" becomes
       // "abc_V113".
-      String str2 = BDGameSDK.getLoginAccessToken() + "_V113";
-      SFOnlineUser localSFOnlineUser = ISFOnlineUserHoloder.createUser(this.activity, str1, str1, str2);
+      String token = BDGameSDK.getLoginAccessToken() + "_V113";
+      SFOnlineUser user = ISFOnlineUserHoloder.createUser(this.activity, uid, uid, token);
       Log.e("BDGAME", "onLoginSuccess");
-      this.owner.onLoginSuccess(localSFOnlineUser, this.loginExtra);
+      this.owner.onLoginSuccess(user, this.loginExtra);
       BDGameSDK.showFloatView(this.activity);
       // The flag is set after the listener is notified, so isLoggedIn still returns the old value
       // inside onLoginSuccess.

@@ -10,9 +10,9 @@ final class BDGameResumeRunnable
 {
   private BDGameActivityStub owner;
 
-  BDGameResumeRunnable(BDGameActivityStub paramBDGameActivityStub, Activity paramActivity)
+  BDGameResumeRunnable(BDGameActivityStub owner, Activity activity)
   {
-    this.owner = paramBDGameActivityStub;
+    this.owner = owner;
   }
 
   @Override

@@ -9,16 +9,16 @@ final class BDGameSessionInvalidResponse
 {
   private BDGameUserManager owner;
 
-  BDGameSessionInvalidResponse(BDGameUserManager paramBDGameUserManager)
+  BDGameSessionInvalidResponse(BDGameUserManager owner)
   {
-    this.owner = paramBDGameUserManager;
+    this.owner = owner;
   }
 
   @Override
-  public final void onResponse(int paramInt, String paramString, Object paramObject)
+  public final void onResponse(int resultCode, String resultDesc, Object extraData)
   {
     // Only code 0 is handled; the flag is cleared before the listener is told.
-    if (paramInt == 0)
+    if (resultCode == 0)
     {
       Log.w("BDGAME", "SESSION INVALID");
       BDGameUserManager.setLoggedIn(false);

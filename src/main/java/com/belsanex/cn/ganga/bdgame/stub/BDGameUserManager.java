@@ -26,15 +26,15 @@ public final class BDGameUserManager
   }
 
   @Override
-  public final void login(Activity paramActivity, Object paramObject)
+  public final void login(Activity activity, Object extra)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
     // After an account switch, the next login call only clears the flag, since the switch already
     // delivered onLoginSuccess.
     if (!this.switchingAccount)
     {
       Log.e("BDGAME", "登录");
-      BDGameSDK.login(new BDGameLoginResponse(this, paramActivity, paramObject));
+      BDGameSDK.login(new BDGameLoginResponse(this, activity, extra));
       return;
     }
     Log.e("BDGAME", "切换");
@@ -42,47 +42,47 @@ public final class BDGameUserManager
   }
 
   @Override
-  public final void logout(Activity paramActivity, Object paramObject)
+  public final void logout(Activity activity, Object extra)
   {
     // The flag is cleared and the float view closed before the SDK logout; the listener is told
     // last.
     loggedIn = false;
-    BDGameSDK.closeFloatView(paramActivity);
+    BDGameSDK.closeFloatView(activity);
     BDGameSDK.logout();
-    onLogout(paramObject);
+    onLogout(extra);
   }
 
   @Override
-  public final void onLoginFailed(String paramString, Object paramObject)
+  public final void onLoginFailed(String message, Object extra)
   {
     // With no listener set, these callbacks are dropped.
     if (this.listener != null)
-      this.listener.onLoginFailed(paramString, paramObject);
+      this.listener.onLoginFailed(message, extra);
   }
 
   @Override
-  public final void onLoginSuccess(SFOnlineUser paramSFOnlineUser, Object paramObject)
+  public final void onLoginSuccess(SFOnlineUser user, Object extra)
   {
     if (this.listener != null)
-      this.listener.onLoginSuccess(paramSFOnlineUser, paramObject);
+      this.listener.onLoginSuccess(user, extra);
   }
 
   @Override
-  public final void onLogout(Object paramObject)
+  public final void onLogout(Object extra)
   {
     if (this.listener != null)
-      this.listener.onLogout(paramObject);
+      this.listener.onLogout(extra);
   }
 
-  public static void setLoggedIn(boolean paramBoolean)
+  public static void setLoggedIn(boolean value)
   {
-    loggedIn = paramBoolean;
+    loggedIn = value;
   }
 
   @Override
-  public final void setUserListener(Activity paramActivity, SFOnlineLoginListener paramSFOnlineLoginListener)
+  public final void setUserListener(Activity activity, SFOnlineLoginListener listener)
   {
-    this.listener = paramSFOnlineLoginListener;
+    this.listener = listener;
     // The account-change and session-invalid callbacks exist only after this call.
     BDGameSDK.setSuspendWindowChangeAccountListener(new BDGameChangeAccountResponse(this));
     BDGameSDK.setSessionInvalidListener(new BDGameSessionInvalidResponse(this));

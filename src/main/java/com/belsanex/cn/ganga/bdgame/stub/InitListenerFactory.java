@@ -14,8 +14,8 @@ public final class InitListenerFactory
     return initListener;
   }
 
-  public static void setInitListener(InitListener paramInitListener)
+  public static void setInitListener(InitListener listener)
   {
-    initListener = paramInitListener;
+    initListener = listener;
   }
 }
