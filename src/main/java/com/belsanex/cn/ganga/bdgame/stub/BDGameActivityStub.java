@@ -59,9 +59,7 @@ public final class BDGameActivityStub implements IActivityStub
     // Only the value 1 turns on the old settings; any other value skips them.
     if (BDGameConfig.getInstance().oriDkSdkSupport == 1)
     {
-      String str1 = BDGameConfig.getInstance().oldDkAppId;
-      String str2 = BDGameConfig.getInstance().oldDkAppKey;
-      BDGameSDK.oldDKSdkSetting(str1, str2);
+      BDGameSDK.oldDKSdkSetting(BDGameConfig.getInstance().oldDkAppId, BDGameConfig.getInstance().oldDkAppKey);
     }
     BDGameSDK.init(activity, setting, new BDGameInitResponse(this, activity));
     this.analytics = new ActivityAnalytics(activity);
