@@ -145,9 +145,9 @@ public class ReadFile {
             try {
                 fin = _activity.getAssets().open(file);
                 // 获取文件的字节数
-                int lenght = fin.available();
+                int length = fin.available();
                 //创建byte数组
-                buffer = new byte[lenght];
+                buffer = new byte[length];
                 // 将文件中的数据读到byte数组中
                 new DataInputStream(fin).readFully(buffer);
                 fin.close();
