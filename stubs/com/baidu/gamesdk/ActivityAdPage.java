@@ -7,7 +7,6 @@ import android.util.Log;
 
 public class ActivityAdPage {
     public interface Listener {
-        void onClose();
     }
 
     public ActivityAdPage(Activity activity, Listener listener) { Log.i("ActivityAdPage", "created"); }
